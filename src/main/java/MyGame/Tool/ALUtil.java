@@ -348,7 +348,7 @@ public static int  getRandomNumber(int a, int b) {
     return temp + a;
 }
 	
-public static boolean  boolenter(MyImage mi, int x, int y) {
+public static boolean  boolenter(MyImage_Gray mi, int x, int y) {
 		
 	if(x > mi.getX() && x < mi.getX() + mi.getW()
 		&& y > mi.getY() && y < mi.getY() + mi.getH()){
