@@ -11,6 +11,7 @@ import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 
@@ -54,6 +55,16 @@ public class Play {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) MyCanvas.FRAME_MS * n));
 	}
 
+	/** Runs frames until done holds, at most max; returns how many ran. */
+	public static int until(BooleanSupplier done, int max) {
+		int n = 0;
+		while (!done.getAsBoolean() && n < max) {
+			frames(1);
+			n++;
+		}
+		return n;
+	}
+
 	/** A touch on the game's 800x480 screen. */
 	public static void touch(int action, int x, int y) {
 		MyCanvas c = MyCanvas.mc;
@@ -63,6 +74,24 @@ public class Play {
 		MotionEvent e = MotionEvent.obtain(now, now, action, vx, vy, 0);
 		c.dispatchTouchEvent(e);
 		e.recycle();
+	}
+
+	/** A private field of the game's own code, read as the screen keeps it. */
+	@SuppressWarnings("unchecked")
+	public static <T> T field(Object o, String name) throws Exception {
+		Class<?> c = o instanceof Class ? (Class<?>) o : o.getClass();
+		Field f = c.getDeclaredField(name);
+		f.setAccessible(true);
+		return (T) f.get(o instanceof Class ? null : o);
+	}
+
+	/** The screen MyCanvas runs now. */
+	public static MyGameMain screen() throws Exception {
+		return field(MyCanvas.mc, "game");
+	}
+
+	public static int display() {
+		return MyCanvas.mc.getDisplayIndex();
 	}
 
 	public static void tap(int x, int y) {
