@@ -133,6 +133,7 @@ public class WinorOverTest {
 		int[] got = Data.get_zhuangbei.clone();
 		w.MouseDown(400, 400);
 		assertEquals(11, Data.this_guanka);
+		assertEquals("units 1 to 4 open after level 10", 4, Data.OPEN_INDEX);
 		assertEquals(11, record().getInt("thisguanka", 0));
 		for (int id : got) {
 			if (id != 0) {

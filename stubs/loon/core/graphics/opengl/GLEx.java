@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Loon engine's drawing context (the engine is not served by any registry). It
  * draws on an android.graphics.Canvas, so a frame can be saved and looked at. Only the members this
- * project calls. Blend modes are kept but every draw blends normally.
+ * project calls.
  */
 package loon.core.graphics.opengl;
 
@@ -22,7 +22,6 @@ public class GLEx {
 	private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG | Paint.ANTI_ALIAS_FLAG);
 	private int alpha = 255;
 	private LColor color = LColor.white;
-	private int blendMode = 1;
 	/** Save count under the current clip; setClip replaces the clip instead of narrowing it. */
 	private int clipLevel;
 
@@ -55,8 +54,8 @@ public class GLEx {
 		color = LColor.white;
 	}
 
+	/** Every draw of this stand-in blends normally, whatever the mode. */
 	public void setBlendMode(int mode) {
-		blendMode = mode;
 	}
 
 	public void save() {
