@@ -240,6 +240,9 @@ public class WinorOver {
             Data.HERO_JINGYAN += Data.play_guanka * 6;
             //计算节操
             Data.JIECAO_COUNT += Data.bossguanka_index * 8 + 7;
+            if (Data.JIECAO_COUNT > 100) {
+                Data.JIECAO_COUNT = 100;
+            }
             ALUtilRecord.setPreferences("jiecao", Data.JIECAO_COUNT);
 
             // A repeated loss on the same level plays overon.ogg. A loss on a new level plays a
@@ -426,8 +429,7 @@ public class WinorOver {
                 // zhuangbei_img belongs to the caller, so it is dropped here but not disposed. The
                 // fanpai cards share nopai and pai, which are already disposed above.
                 zhuangbei_img = null;
-            }
-            if (boolover) {
+            } else if (boolover) {
 
 
                 over.dispose();
@@ -975,7 +977,7 @@ public class WinorOver {
                 if (ccc == 1) {
                     fanpai_count = 2;
                 }
-                if (fanpai_count == 4) {
+                if (fanpai_count == 2) {
                     int pp1 = fanpai.length;
                     for (int k = 0; k < pp1; k++) {
                         if (!fanpai[k].isBoolfan()) {

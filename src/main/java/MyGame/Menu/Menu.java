@@ -101,7 +101,7 @@ public class Menu extends MyGameMain{
 		//英雄表情
 		for(int i=0;i<title.length;i++){
 			title[i] = new LTexture("assets/menu/title ("+(i+1)+").png");
-			herelian[i] = new LTexture("assets/menu/hero (2).png");
+			herelian[i] = new LTexture("assets/menu/hero ("+(i+1)+").png");
 		}
 		
 		for(int i=0;i<yun.length;i++){
@@ -149,6 +149,8 @@ public class Menu extends MyGameMain{
 		title = null;
 		herelian = null;
 		
+		bg.dispose();
+		bg = null;
 		bgin.dispose();
 		bgin = null;
 
@@ -323,13 +325,14 @@ public class Menu extends MyGameMain{
 			}
 			
 			ok_count++;
-			// After 400 frames without a touch (both mouse handlers reset ok_count) the cloud
-			// restarts and the expression goes back to none.
+			// After 400 frames without a touch (both mouse handlers and each restart reset
+			// ok_count) the cloud restarts and the expression goes back to none.
 			if (ok_count > 400&&myyun.isBoolok()) {
 				myyun.init();
 				f_len = 0;
 				yanchi_count = 0;
 				herobiaoqing_index = -1;
+				ok_count = 0;
 			}
 			
 			myyun.logic();
@@ -515,10 +518,9 @@ public class Menu extends MyGameMain{
 
 	public void MouseMove(int x, int y) {
 		
-		// && binds tighter than ||, so the cloud and boolyang checks cover only the first
-		// rectangle; the second rectangle counts on its own.
-		if(myyun.isBoolok()&&!boolyang&&x>310&& x<470&&y>70&&y<240
-				||x>420&&x<555&&y>200&&y<380
+		// The cloud and boolyang checks cover both rectangles.
+		if(myyun.isBoolok()&&!boolyang&&(x>310&& x<470&&y>70&&y<240
+				||x>420&&x<555&&y>200&&y<380)
 				){
 			
 			yang_count++;

@@ -291,7 +291,7 @@ public class Npc_di9 implements MyNpc{
 
 	@Override
 	public int getH1() {
-		return (int) (h1*bei);
+		return h1;
 	}
 
 	@Override

@@ -16,7 +16,7 @@ public class Mi {
 		try {
 			encrImg(namein, nameout);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 
 		}
     }
@@ -25,20 +25,18 @@ public class Mi {
      * XORs each byte with XOR_CONST, so running it again on the output restores the input. write
      * keeps only the low 8 bits of c.
      */
-    @SuppressWarnings("resource")
     public static void encrImg(File src, File dest) throws Exception {
-        FileInputStream fis = new FileInputStream(src);
-        FileOutputStream fos = new FileOutputStream(dest);
-        int c;
-        while ((c = fis.read()) >-1) {
-            c = c ^ XOR_CONST;
+        try (FileInputStream fis = new FileInputStream(src);
+                FileOutputStream fos = new FileOutputStream(dest)) {
+            int c;
+            while ((c = fis.read()) >-1) {
+                c = c ^ XOR_CONST;
 
 
-            fos.write(c);
+                fos.write(c);
+            }
+            fos.flush();
         }
-        fos.flush();
-        fos.close();
-        fis.close();
     }
 
 

@@ -56,7 +56,7 @@ public class NullTeXiao {
 		}
 		// The clip is in screen space, so Data.mapx is subtracted. Resetting it to the full
 		// 800x480 afterwards keeps later draws from being cut.
-		g.setClip((int)(x - Data.mapx), (int)y, w, h);
+		g.setClip((int)(x - Data.mapx), (int)y, (int)xian_w, (int)xian_h);
 		g.drawTexture(texiao,  x - Data.mapx, y, null, 0f, null, 1f, null);
 		g.setClip(0, 0, 800, 480);
 	}

@@ -125,7 +125,6 @@ public class HeroCangKu {
 			} 
 			// Compound assignment casts back to int, truncating toward zero.
 			hd_len += hua_speed;
-			mapy = hd_len;
 			// After release the offset is held in [max_len, 0]; MouseMove allows 50 px beyond this
 			// while dragging.
 			if (hd_len < max_len) {
@@ -133,6 +132,7 @@ public class HeroCangKu {
 			} else if (hd_len > 0) {
 				hd_len = 0;
 			}
+			mapy = hd_len;
 		}
 	}
 	
@@ -497,7 +497,7 @@ public class HeroCangKu {
 	}
 
 	public void MouseMove(int x, int y) {
-		if (x > hua_x - 50 && x < hua_x + 420 && cangku == null) {
+		if (x > hua_x - 50 && x < hua_x + 420 && cangku == null && queren == null) {
 			if (Math.abs(y - enter_y) < 15) boolok = true;
 			else {
 				// The offset follows the finger from the scroll position at press time: mapy + (y

@@ -142,6 +142,9 @@ public class WinorOverTest {
 		}
 		assertEquals(2, MyCanvas.mc.getDisplayIndex());
 		w.pointnull();
+		WinorOver both = new WinorOver(true, true, sheets);
+		both.setOver(true, true, sheets);
+		both.pointnull();
 	}
 
 	@Test

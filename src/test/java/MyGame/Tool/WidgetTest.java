@@ -16,8 +16,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WidgetTest {
 
 	private final GLEx g = new GLEx(new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888)));
@@ -84,6 +86,10 @@ public class WidgetTest {
 		up.paint(g);
 		side.paint(g);
 		assertTrue(up.isBoolremove() && side.isBoolremove());
+		Bitmap shown = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
+		new NullTeXiao(new LTexture("assets/menu/2.jpg"), 0, 0, 10, 10, 1).paint(new GLEx(new Canvas(shown)));
+		assertTrue("the grown part shows", shown.getPixel(5, 5) != 0);
+		assertEquals("the rest is still hidden", 0, shown.getPixel(15, 15));
 
 		MyXing xing = new MyXing(jinbi, 400, 300);
 		int alp = xing.getAlp();
