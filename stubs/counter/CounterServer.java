@@ -57,8 +57,4 @@ public class CounterServer {
 			return new ArrayList<Map<String, String>>(posts.getOrDefault(path, new ArrayList<Map<String, String>>()));
 		}
 	}
-
-	public static void main(String[] args) throws IOException {
-		start();
-	}
 }

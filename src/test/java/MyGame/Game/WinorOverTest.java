@@ -13,12 +13,9 @@ import MyGame.Tool.LoadSound;
 import MyGame.Tool.MyImageFanPai;
 import MyGame.Wave.Vave;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import com.fight2d.ruigame.tencent.MyActivity;
 import com.fight2d.ruigame.tencent.MyCanvas;
 import com.fight2d.ruigame.tencent.Play;
 import com.ktplay.open.KTAccountManager;
@@ -56,10 +53,6 @@ public class WinorOverTest {
 		Data.JIECAO_COUNT = 50;
 		Data.CHENG_CHP = 500;
 		Game.game_index = 200 * DataMap.easy[10].length;
-	}
-
-	private static SharedPreferences record() {
-		return MyActivity.am.getSharedPreferences("record", Context.MODE_PRIVATE);
 	}
 
 	private void frames(WinorOver w, int n) {
@@ -110,13 +103,10 @@ public class WinorOverTest {
 		assertEquals(2130 + 330, Data.GLOD);
 		assertEquals(1130, Data.HERO_JINGYAN);
 		assertEquals(DataLv.getherolv(1130), Data.HERO_LV);
-		assertEquals(1130, record().getInt("jingyan", 0));
+		assertEquals(1130, Play.record().getInt("jingyan", 0));
 		assertEquals(65, Data.JIECAO_COUNT);
 		assertEquals("rank after the rival", 2, (int) Play.field(w, "max_shu"));
-		for (int i = 0; i < 100 && CounterServer.posts("/addlevelnenumber").size() == posted; i++) {
-			Thread.sleep(50);
-		}
-		assertEquals("10", CounterServer.posts("/addlevelnenumber").get(posted).get("levelID"));
+		assertEquals("10", Play.posts("/addlevelnenumber", posted).get(posted).get("levelID"));
 
 		toCards(w);
 		MyImageFanPai[] cards = Play.field(w, "fanpai");
@@ -134,7 +124,7 @@ public class WinorOverTest {
 		w.MouseDown(400, 400);
 		assertEquals(11, Data.this_guanka);
 		assertEquals("units 1 to 4 open after level 10", 4, Data.OPEN_INDEX);
-		assertEquals(11, record().getInt("thisguanka", 0));
+		assertEquals(11, Play.record().getInt("thisguanka", 0));
 		for (int id : got) {
 			if (id != 0) {
 				assertTrue(java.util.Arrays.stream(Data.CANGKU).anyMatch(c -> c == id));
@@ -175,7 +165,7 @@ public class WinorOverTest {
 		w.MouseDown(400, 400);
 		assertEquals(11, MyCanvas.mc.getDisplayIndex());
 		assertTrue(Data.booltongguan);
-		assertTrue(record().getBoolean("tongguan", false));
+		assertTrue(Play.record().getBoolean("tongguan", false));
 		assertEquals(53, Data.this_guanka);
 	}
 
@@ -188,7 +178,7 @@ public class WinorOverTest {
 		assertEquals(330, Data.GLOD);
 		assertEquals(60, Data.HERO_JINGYAN);
 		assertEquals(57, Data.JIECAO_COUNT);
-		assertEquals(57, record().getInt("jiecao", 0));
+		assertEquals(57, Play.record().getInt("jiecao", 0));
 		assertTrue("the same level lost again", Heard.played("overon.ogg"));
 		until(w, () -> flag(w, "boolok1"));
 		frames(w, 101);

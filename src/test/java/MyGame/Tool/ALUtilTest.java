@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import MyGame.Wave.Vave;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -41,7 +40,7 @@ public class ALUtilTest {
 	}
 
 	private static int saved(String key) {
-		return MyActivity.am.getSharedPreferences("record", Context.MODE_PRIVATE).getInt(key, -1);
+		return Play.record().getInt(key, -1);
 	}
 
 	@Test

@@ -9,12 +9,9 @@ import static org.junit.Assert.assertTrue;
 import MyGame.Tool.Data;
 import MyGame.Wave.Vave;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import com.fight2d.ruigame.tencent.MyActivity;
 import com.fight2d.ruigame.tencent.Play;
 
 import java.util.Arrays;
@@ -62,10 +59,6 @@ public class HeroCangKuTest {
 		cangku.paint(g);
 	}
 
-	private static SharedPreferences record() {
-		return MyActivity.am.getSharedPreferences("record", Context.MODE_PRIVATE);
-	}
-
 	private int hd_len() throws Exception {
 		return Play.field(cangku, "hd_len");
 	}
@@ -105,7 +98,7 @@ public class HeroCangKuTest {
 		assertArrayEquals(new int[] { 3, 120, 0 }, Arrays.copyOf(Data.CANGKU, 3));
 		assertEquals(0, Data.newget_zhuangbei[0]);
 		assertTrue(!Data.bool_newzhuangbei);
-		assertEquals("3,120,0,0,0,0,0,0,0,0,0,0,0,0,0,0", record().getString("cangku", ""));
+		assertEquals("3,120,0,0,0,0,0,0,0,0,0,0,0,0,0,0", Play.record().getString("cangku", ""));
 		assertTrue(Vave_Hero.boolmenu);
 	}
 
@@ -136,7 +129,7 @@ public class HeroCangKuTest {
 		tap(QUEDING_X, BUTTON_Y);
 		assertEquals(20, Data.CangKu_OPENCOUNT);
 		assertEquals(20, Data.ZUANSHI);
-		assertEquals(20, record().getInt("cangkuopen", 0));
+		assertEquals(20, Play.record().getInt("cangkuopen", 0));
 		assertEquals("开启成功", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -2,6 +2,8 @@ package com.fight2d.ruigame.tencent;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -10,10 +12,14 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import counter.CounterServer;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Test helper: the game's state as at a first start, the program started, frames and taps. */
 public class Play {
@@ -92,6 +98,19 @@ public class Play {
 
 	public static int display() {
 		return MyCanvas.mc.getDisplayIndex();
+	}
+
+	/** What ALUtilRecord saved. */
+	public static SharedPreferences record() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("record", Context.MODE_PRIVATE);
+	}
+
+	/** The forms posted to the counter stand-in at path, once there are more than after (5 s at most). */
+	public static List<Map<String, String>> posts(String path, int after) throws InterruptedException {
+		for (int i = 0; i < 100 && CounterServer.posts(path).size() <= after; i++) {
+			Thread.sleep(50);
+		}
+		return CounterServer.posts(path);
 	}
 
 	public static void tap(int x, int y) {

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import MyGame.Tool.Data;
 
 import android.Manifest;
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
 
 import billing.Billing;
@@ -46,10 +44,6 @@ public class StartTest {
 		Billing.answerPaidForTest(false);
 	}
 
-	private static SharedPreferences record() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("record", Context.MODE_PRIVATE);
-	}
-
 	private static void deviceId(String id) {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setDeviceId(id);
@@ -57,7 +51,7 @@ public class StartTest {
 
 	@Test
 	public void startShowsTheMenuWithTheSavedGame() {
-		record().edit().putInt("myglod", 777).putInt("jingyan", 1300).putInt("thisguanka", 9)
+		Play.record().edit().putInt("myglod", 777).putInt("jingyan", 1300).putInt("thisguanka", 9)
 				.putString("cangku", "3,61,120").putInt("cangkuopen", 20).putBoolean("tongguan", true).commit();
 		MyActivity a = Play.start();
 		Play.frames(3);
@@ -71,23 +65,16 @@ public class StartTest {
 		assertTrue(Data.booltongguan);
 	}
 
-	private static List<Map<String, String>> onlinePosts(int after) throws InterruptedException {
-		for (int i = 0; i < 100 && CounterServer.posts("/addonlinenumber").size() <= after; i++) {
-			Thread.sleep(50);
-		}
-		return CounterServer.posts("/addonlinenumber");
-	}
-
 	@Test
 	public void theMenuReportsTheDeviceIdOrShaAndANumber() throws Exception {
 		CounterServer.start();
 		int before = CounterServer.posts("/addonlinenumber").size();
 		Play.start();
-		List<Map<String, String>> posts = onlinePosts(before);
+		List<Map<String, String>> posts = Play.posts("/addonlinenumber", before);
 		assertTrue(posts.get(before).get("imei").matches("sha\\d+"));
 		deviceId("861234567890123");
 		Play.start();
-		posts = onlinePosts(before + 1);
+		posts = Play.posts("/addonlinenumber", before + 1);
 		assertEquals("861234567890123", posts.get(before + 1).get("imei"));
 	}
 
@@ -130,7 +117,7 @@ public class StartTest {
 		a.buyGold(1);
 		assertEquals(zuanshi + 680, Data.ZUANSHI);
 		assertEquals(glod + 20000, Data.GLOD);
-		assertEquals(zuanshi + 680, record().getInt("myzuanshi", 0));
-		assertEquals(glod + 20000, record().getInt("myglod", 0));
+		assertEquals(zuanshi + 680, Play.record().getInt("myzuanshi", 0));
+		assertEquals(glod + 20000, Play.record().getInt("myglod", 0));
 	}
 }
