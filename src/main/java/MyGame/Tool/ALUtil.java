@@ -106,9 +106,8 @@ public class ALUtil {
 	 */
 	public static boolean setnew_zhuangbei(int zhuangbei_id) {
 		boolean boolhava = false;
-		int pp = Data.CANGKU.length;
 		// CANGKU ends at its first 0, so 0 can never be a matching id.
-		for (int i = 0; i < pp && Data.CANGKU[i] != 0; i++) {
+		for (int i = 0; i < Data.CANGKU.length && Data.CANGKU[i] != 0; i++) {
 			if (Data.CANGKU[i] == zhuangbei_id) {
 				boolhava = true;
 				break;
@@ -130,15 +129,12 @@ public class ALUtil {
 	 * 是否获得新装备
 	 */
 	public static boolean getnew_zhuangbei() {
-		boolean z;
 		for(int i=0;i<Data.newget_zhuangbei.length;i++){
 			if (Data.newget_zhuangbei[i] != 0) {
-				z= true;
-				 return z;
+				 return true;
 			}
 		}
-		z= false;
-		 return z;
+		 return false;
 	}
 	/**
 	 * 出售新装备
@@ -161,8 +157,7 @@ public class ALUtil {
 	public static boolean BOOLBAOJI(float bili) {
 		boolean bool = false;
 		// The result is 0..99, so a value of 30 for BAOJILV[2]*bili gives a 30% chance.
-		int ccc = ALUtil.getRandomNumber(0, 100);
-		if (ccc < Data.BAOJILV[2]*bili) {
+		if (ALUtil.getRandomNumber(0, 100) < Data.BAOJILV[2]*bili) {
 			bool = true;
 		}
 		return bool;
@@ -256,13 +251,11 @@ public class ALUtil {
 	 * p_up 数组按大小排序 删除 数组中的一个数 remove_one
 	 */
 
-	public static int[]  p_up(int arrays[]) {
+	public static int[]  p_up(int arr[]) {
 		// Sorts in place and returns the same array. Zeros count as the end: sorting stops at the
 		// first 0.
-		int arr[] = arrays;
-		int pp = arr.length;
-		for (int i = 0; i < pp && arr[i] != 0; i++) {
-			for (int j = 0; j < pp - 1 && arr[j + 1] != 0; j++) {
+		for (int i = 0; i < arr.length && arr[i] != 0; i++) {
+			for (int j = 0; j < arr.length - 1 && arr[j + 1] != 0; j++) {
 				if (arr[j] > arr[j + 1]) {
 					int temp = arr[j];
 					arr[j] = arr[j + 1];
@@ -277,11 +270,9 @@ public class ALUtil {
 	 * Shifts everything after index one place left and zeroes the last slot. With [3,5,7,0] and
 	 * index 1, the result is [3,7,0,0]. index must be inside the array.
 	 */
-	public static int[]  remove_one(int arrays[], int index) {
-		int arr[] = arrays;
+	public static int[]  remove_one(int arr[], int index) {
 		arr[index] = 0;
-		int pp = arr.length - 1;
-		for (int i = index; i < pp; i++) {
+		for (int i = index; i < arr.length - 1; i++) {
 			arr[i] = arr[i + 1];
 			if (i == arr.length - 2) {
 				arr[i + 1] = 0;
@@ -328,12 +319,11 @@ public class ALUtil {
 	 */
     public static void PaintRotate(LImage image,int x1, int y1,int x2,int y2, GLEx g,boolean bol,float JiaoDu){
     	//绘制旋转
-    	  float cc=JiaoDu*-1.0f;
     	  g.save();
     	  if(bol){
-    		  g.rotate(cc,x1,y1);
+    		  g.rotate(-JiaoDu,x1,y1);
     	  }else{
-    		        g.rotate(cc,x1,y1);
+    		        g.rotate(-JiaoDu,x1,y1);
     	     }
     	  g.restore();
     	
@@ -579,9 +569,7 @@ public static LImage creatergbImage(LImage img, LImage img1) {
  */
 public static int[] getxy(int x, int y, int lenth, int jiaodu) {
 	// The angle is in degrees, and both coordinates are truncated toward zero.
-	int[] xy  ={(int)(x+lenth*Math.cos(jiaodu*3.14/180)),(int)(y+lenth*Math.sin(jiaodu*3.14/180))};
-
-		return xy;
+	return new int[] {(int)(x+lenth*Math.cos(jiaodu*3.14/180)),(int)(y+lenth*Math.sin(jiaodu*3.14/180))};
 }
 	
 	
