@@ -13,6 +13,8 @@ import MyGame.Tool.DataString;
 import MyGame.Tool.MyImageFanPai;
 import MyGame.Tool.MyImage_Gray;
 
+import android.widget.Toast;
+
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -355,13 +357,13 @@ public class WinorOver {
                                     // count_shu1 >= max_shu already holds and the win sequence
                                     // does not wait on the rank.
                                     max_shu = -1;
-                                    ALUtil.showToast(MyActivity.am,"",0);
+                                    ALUtil.showToast(MyActivity.am,"",Toast.LENGTH_SHORT);
                                 }
                             }
                         });
                     }else {
 
-                        ALUtil.showToast(MyActivity.am,"提交战绩失败,请检查网络连接",0);
+                        ALUtil.showToast(MyActivity.am,"提交战绩失败,请检查网络连接",Toast.LENGTH_SHORT);
                     }
                 }
             });
@@ -919,7 +921,7 @@ public class WinorOver {
                                     ALUtilSound.StartSound("choujiang0.ogg", 1.0f);
                                 }
                             } else {
-                                ALUtil.showToast(MyActivity.am, "钻石不足", 0);
+                                ALUtil.showToast(MyActivity.am, "钻石不足", Toast.LENGTH_SHORT);
                             }
                         } else {
                             // fanpai_index stores the card slot plus one, so 0 means no card

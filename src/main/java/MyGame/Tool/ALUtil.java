@@ -177,7 +177,7 @@ public class ALUtil {
 				ALUtilRecord.setPreferences("myzuanshi", Data.ZUANSHI);
 				return true;
 			}
-			ALUtil.showToast(MyActivity.am, "钻石不足", 0);
+			ALUtil.showToast(MyActivity.am, "钻石不足", Toast.LENGTH_SHORT);
 
 			if (Data.bool_normal_mode) {
 				Vave.menu_index = 7;
@@ -191,7 +191,7 @@ public class ALUtil {
 				ALUtilRecord.setPreferences("myglod", Data.GLOD);
 				return true;
 			}
-		ALUtil.showToast(MyActivity.am, "金币不足", 0);
+		ALUtil.showToast(MyActivity.am, "金币不足", Toast.LENGTH_SHORT);
 			// Only the gold shortfall goes through the UI thread. The diamond branch acts on the
 			// calling thread.
 			LSystem.runOnUiThread(new Runnable() {

@@ -1,5 +1,7 @@
 package MyGame.Tool;
 
+import android.widget.Toast;
+
 import com.fight2d.ruigame.tencent.MyActivity;
 import com.ktplay.open.KTAccountManager;
 import com.ktplay.open.KTError;
@@ -29,14 +31,14 @@ public class ALUtilKTplay {
 							KTUser user, KTError error) {
 						if (Data.bool_openKtPlay) {
 							if (success) {
-								ALUtil.showToast(MyActivity.am, "已登录", 0);
+								ALUtil.showToast(MyActivity.am, "已登录", Toast.LENGTH_SHORT);
 								getglod_zuanshi();
 								boolnews();
 							} else {
 								getglod_zuanshi();
 								ALUtil
 										.showToast(MyActivity.am,
-												"登录失败，请检查网络", 0);
+												"登录失败，请检查网络", Toast.LENGTH_SHORT);
 							}
 						}
 					}

@@ -10,6 +10,7 @@ import MyGame.Tool.DataMap;
 import android.app.Activity;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
+import android.widget.Toast;
 
 import billing.Billing;
 
@@ -70,9 +71,9 @@ public class MyActivity extends Activity {
 					Data.ZUANSHI += zuanshi;
 					ALUtilRecord.setPreferences("myglod", Data.GLOD);
 					ALUtilRecord.setPreferences("myzuanshi", Data.ZUANSHI);
-					ALUtil.showToast(MyActivity.this, "购买成功", 0);
+					ALUtil.showToast(MyActivity.this, "购买成功", Toast.LENGTH_SHORT);
 				} else {
-					ALUtil.showToast(MyActivity.this, "购买未完成", 0);
+					ALUtil.showToast(MyActivity.this, "购买未完成", Toast.LENGTH_SHORT);
 				}
 			}
 		});
