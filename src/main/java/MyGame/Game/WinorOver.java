@@ -163,14 +163,12 @@ public class WinorOver {
 
             zuanshibg = new LTexture("assets/game/gamewinover/zuanbg.png");
             nopai = new LTexture("assets/game/gamewinover/pai1.png");
-            int pp = pai.length;
-            for (int i = 0; i < pp; i++) {
+            for (int i = 0; i < pai.length; i++) {
                 pai[i] = new LTexture("assets/game/gamewinover/" + i + ".png");
             }
 
 
-            int pp1 = fanpai.length;
-            for (int i = 0; i < pp1; i++) {
+            for (int i = 0; i < fanpai.length; i++) {
                 // The cards are centred at x 100, 300, 500 and 700. MouseDown treats getX as the
                 // centre.
                 fanpai[i] = new MyImageFanPai(nopai, pai, i * 200 + 100, 100);
@@ -252,8 +250,7 @@ public class WinorOver {
             if (Data.old_guanka == Data.play_guanka) {
                 ALUtilSound.StartSound("overon.ogg", 1.0f);
             } else {
-                int cccc = ALUtil.getRandomNumber(0, 4);
-                switch (cccc) {
+                switch (ALUtil.getRandomNumber(0, 4)) {
                     case 0:
                         ALUtilSound.StartSound("heroover1.ogg", 1.0f);
                         break;
@@ -296,8 +293,7 @@ public class WinorOver {
         } else {
             shijian_count = 0;
         }
-        int fk = (int) (((float) Data.CHENG_CHP / (float) Data.CHENG_AHP) * 180)+ALUtil.getRandomNumber(0,10);
-        count_shu3 =fk+100;
+        count_shu3 = (int) (((float) Data.CHENG_CHP / Data.CHENG_AHP) * 180)+ALUtil.getRandomNumber(0,10)+100;
 
         // Castle grade: above 70% of full health gives 2, above 40% gives 1, otherwise 0. Both
         // comparisons are strict.
@@ -319,7 +315,7 @@ public class WinorOver {
 
         // Example: with the castle at half health and count_shu4 of 200, this is 0.5 * 299 = 149
         // plus 180 / 200 * 400 = 360, giving 509. A smaller count_shu4 scores higher.
-        high_score = (int) (((float) Data.CHENG_CHP / (float) Data.CHENG_AHP) * 299) + (int) ((180f / count_shu4) * 400);
+        high_score = (int) (((float) Data.CHENG_CHP / Data.CHENG_AHP) * 299) + (int) ((180f / count_shu4) * 400);
         if (Data.bool_openKtPlay) {
             //提交战绩
             KTLeaderboard.reportScore(high_score,"" +Data.play_guanka, new KTLeaderboard.OnReportScoreListener() {
@@ -595,8 +591,7 @@ public class WinorOver {
 
                     g.setBlendMode(8);
                     g.setAlphaValue(fanpai_alp);
-                    int pp = fanpai.length;
-                    for (int i = 0; i < pp; i++) {
+                    for (int i = 0; i < fanpai.length; i++) {
                         fanpai[i].paint(g);
                     }
                     // A reward appears only after the chosen card's flip animation reports
@@ -658,8 +653,7 @@ public class WinorOver {
                     // prices shift 3 pixels left to stay centred.
                     if (fanpai_count == 1) {
 
-                        int pp1 = fanpai.length;
-                        for (int i = 0; i < pp1; i++) {
+                        for (int i = 0; i < fanpai.length; i++) {
                             if (!fanpai[i].isBoolfan()) {
 
 
@@ -684,11 +678,11 @@ public class WinorOver {
                                 25, 415, LColor.white);
                     }
                 } else {
-                    int ccc = 255 - xiaoshi_count;
-                    if (ccc < 0) {
-                        ccc = 0;
+                    int xiaoshi_alp = 255 - xiaoshi_count;
+                    if (xiaoshi_alp < 0) {
+                        xiaoshi_alp = 0;
                     }
-                    g.setAlphaValue(ccc);
+                    g.setAlphaValue(xiaoshi_alp);
                     if (daxiao < 4) {
                         g.drawTexture(guanghuan, 50, 10);
                         g.drawTexture(win, 40, 0, null, 0, null, daxiao, null);
@@ -737,8 +731,7 @@ public class WinorOver {
                             // hides the item row.
                             if (Data.get_zhuangbei[0] != 0) {
                                 g.drawTexture(zhanlipin, 170, 340);
-                                int pp = Data.get_zhuangbei.length;
-                                for (int i = 0; i < pp; i++) {
+                                for (int i = 0; i < Data.get_zhuangbei.length; i++) {
                                     if (Data.get_zhuangbei[i] == 0) {
                                         break;
                                     }
@@ -854,12 +847,11 @@ public class WinorOver {
     public void MouseDown(int x, int y) {
         if (boolfanpai) {
             if (fanpai_count < 2 && fanpai_alp == 255) {
-                int ccc = 0;
+                int old_fanpai_count = 0;
                 if (fanpai_count == 1) {
-                    ccc = fanpai_count;
+                    old_fanpai_count = fanpai_count;
                 }
-                int pp = fanpai.length;
-                for (int i = 0; i < pp; i++) {
+                for (int i = 0; i < fanpai.length; i++) {
                     if (!fanpai[i].isBoolfan() && x > fanpai[i].getX() - (fanpai[i].getW() >> 1) &&
                             x < fanpai[i].getX() + (fanpai[i].getW() >> 1) && y > fanpai[i].getY() &&
                             y < fanpai[i].getY() + fanpai[i].getH()) {
@@ -976,12 +968,11 @@ public class WinorOver {
                 // Any tap made while one card is already open ends the picking. fanpai_count
                 // becomes 2 even when no card was hit or ALUtil.buyok refused the price, so the
                 // paid second pick is a single chance.
-                if (ccc == 1) {
+                if (old_fanpai_count == 1) {
                     fanpai_count = 2;
                 }
                 if (fanpai_count == 2) {
-                    int pp1 = fanpai.length;
-                    for (int k = 0; k < pp1; k++) {
+                    for (int k = 0; k < fanpai.length; k++) {
                         if (!fanpai[k].isBoolfan()) {
                             fanpai[k].setBoolgray(true);
                         }
@@ -1006,7 +997,7 @@ public class WinorOver {
                     }
                     ALUtilRecord.setPreferences("thisguanka", Data.this_guanka);
                 }
-                int ccc = 0;
+                int get_index = 0;
                 boolean boolhave = false;
                 // Moves up to four entries of Data.get_zhuangbei into empty storage slots,
                 // stopping at the first zero entry or when the open slots run out. boolhave is set
@@ -1014,18 +1005,18 @@ public class WinorOver {
                 // stored but not added to Data.newget_zhuangbei.
                 for (int j = 0; j < Data.CangKu_OPENCOUNT; j++) {
                     if (Data.CANGKU[j] == 0) {
-                        if (Data.get_zhuangbei[ccc] != 0) {
-                            Data.CANGKU[j] = Data.get_zhuangbei[ccc];
+                        if (Data.get_zhuangbei[get_index] != 0) {
+                            Data.CANGKU[j] = Data.get_zhuangbei[get_index];
                             if (!boolhave) {
                                 for (int k = 0; k < Data.newget_zhuangbei.length; k++) {
                                     if (Data.newget_zhuangbei[k] == 0) {
-                                        Data.newget_zhuangbei[k] = Data.get_zhuangbei[ccc];
+                                        Data.newget_zhuangbei[k] = Data.get_zhuangbei[get_index];
                                         break;
                                     }
                                 }
                             }
-                            ccc++;
-                            if (ccc > 3) {
+                            get_index++;
+                            if (get_index > 3) {
                                 break;
                             }
                             boolhave = false;
@@ -1033,7 +1024,7 @@ public class WinorOver {
                             break;
                         }
                     } else {
-                        if (Data.get_zhuangbei[ccc] == Data.CANGKU[j]) {
+                        if (Data.get_zhuangbei[get_index] == Data.CANGKU[j]) {
                             boolhave = true;
                         }
                     }
