@@ -233,8 +233,7 @@ public class Menu extends MyGameMain{
 					LoadSound.load2();
 					jiazai_count = 38;
 					if (Data.boolkaichang) {
-						int cc = ALUtil.getRandomNumber(0, 3);
-						ALUtilSound.StartMediaSound("menu_re" + cc + ".ogg");
+						ALUtilSound.StartMediaSound("menu_re" + ALUtil.getRandomNumber(0, 3) + ".ogg");
 					} else {
 						ALUtilSound.StartMediaSound("menu_re1.ogg");
 					}
@@ -528,8 +527,7 @@ public class Menu extends MyGameMain{
 				
 				boolyang = true;
 				
-				int cc = ALUtil.getRandomNumber(0, 3);
-				if(cc ==1){
+				if(ALUtil.getRandomNumber(0, 3) ==1){
 					ALUtilSound.StartMediaSound("menu_mo ("+ALUtil.getRandomNumber(1, 5)+").ogg");
 				}
 

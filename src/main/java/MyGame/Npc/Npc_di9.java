@@ -256,10 +256,10 @@ public class Npc_di9 implements MyNpc{
 			// Only the held last frame is drawn with alpha. Alpha is reset to 255 afterwards so
 			// later drawing is unaffected.
 			if(index==die_len*Look_speed-1){//在最后一帧设置渐变
-				int ccc=value;
-				if(ccc>255)
-					ccc=255;
-				g.setAlphaValue(ccc);
+				int alp=value;
+				if(alp>255)
+					alp=255;
+				g.setAlphaValue(alp);
 				g.setClip(x-Data.mapx+40,0, w4,480);
 				g.drawTexture(die, x - (die_len-1)*w4-Data.mapx+40,y-h4,color,0f,null,bei,null);
 				g.setClip(0,0, 800,480);

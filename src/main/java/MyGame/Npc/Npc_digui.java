@@ -212,10 +212,10 @@ public class Npc_digui implements MyNpc{
 		case 3:
 			// Only the held last frame is drawn with alpha, and alpha is reset to 255 afterwards.
 			if(index==die_len*Look_speed-1){//在最后一帧设置渐变
-				int ccc=value;
-				if(ccc>255)
-					ccc=255;
-				g.setAlphaValue(ccc);
+				int alp=value;
+				if(alp>255)
+					alp=255;
+				g.setAlphaValue(alp);
 				g.setClip(x-Data.mapx+50,y-h4, w4,h4);
 				g.drawTexture(die, x - (die_len-1)*w4-Data.mapx+50,y-h4);
 				g.setClip(0,0, 800,480);

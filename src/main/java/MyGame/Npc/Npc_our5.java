@@ -43,8 +43,8 @@ public class Npc_our5 implements MyNpc{
 	
 	
 	@Override
-	public void init(LTexture[] you, LTexture huang, float bili, int ID, int x, int y,boolean boolour,LTexture xue[]) {
-		this.yinying=huang;
+	public void init(LTexture[] you, LTexture yinying, float bili, int ID, int x, int y,boolean boolour,LTexture xue[]) {
+		this.yinying=yinying;
 		this.xue=xue;
 		this.pao = you[0];
 		this.huang=you[1];
@@ -199,11 +199,11 @@ public class Npc_our5 implements MyNpc{
 		case 4:
 			// 透明度的值
 			if (index == die_len * Look_speed - 1) {
-				int ccc=value;
-				if(ccc>255){
-					ccc=255;
+				int alp=value;
+				if(alp>255){
+					alp=255;
 				}
-				g.setAlphaValue(ccc);
+				g.setAlphaValue(alp);
 				g.setClip(x - Data.mapx-80, y-h5, w5, 480);
 				g.drawTexture(die, x-80-(die_len-1)*w5 - Data.mapx, y-h5);
 				g.setClip(0, 0, 800, 480);

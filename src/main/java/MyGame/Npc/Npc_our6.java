@@ -40,9 +40,9 @@ public class Npc_our6 implements MyNpc {
 	}
 
 	@Override
-	public void init(LTexture[] you, LTexture huang, float bili, int ID, int x,
+	public void init(LTexture[] you, LTexture yinying, float bili, int ID, int x,
 			int y, boolean boolour, LTexture xue[]) {
-		this.yinying = huang;
+		this.yinying = yinying;
 		this.xue = xue;
 		this.pao = you[0];
 		// Run and sway share you[0], and attack and hit share you[1]; only three textures are
@@ -198,11 +198,11 @@ public class Npc_our6 implements MyNpc {
 		case 4:
 			// 透明度的值
 			if (index == die_len * Look_speed - 1) {
-				int ccc = value;
-				if( ccc > 255){
-					ccc=255;
+				int alp = value;
+				if( alp > 255){
+					alp=255;
 				}
-				g.setAlphaValue(ccc);
+				g.setAlphaValue(alp);
 				g.setClip(x - Data.mapx, y - h5, w5, 480);
 				g.drawTexture(die, x - (die_len - 1) * w5 - Data.mapx, y - h5);
 				g.setClip(0, 0, 800, 480);
