@@ -9,7 +9,7 @@ import loon.core.graphics.opengl.LTexture;
  */
 public class MyXing{
 	private LTexture xing;
-	private int ccc;
+	private int offset_x;
 	private int w;
 	private int alp,alp_count;
 	private double bei;
@@ -22,36 +22,36 @@ public class MyXing{
 	}
 	public MyXing(LTexture xing,int x,int y){
 		this.xing=xing;
-		ccc=ALUtil.getRandomNumber(-15, 15);
+		offset_x=ALUtil.getRandomNumber(-15, 15);
 		
-		this.dx=ccc+x;
+		this.dx=offset_x+x;
 		this.dy=y;
 		w=xing.getWidth()>>1;
 		scale_speed=0.0015f;
 		alp=  ALUtil.getRandomNumber(350, 400);
 		bei=ALUtil.getRandomNumber(140, 160)/100f;
-		alp_speed= (float) (ALUtil.getRandomNumber(42, 80)/3.8f);
+		alp_speed= ALUtil.getRandomNumber(42, 80)/3.8f;
 		int l=ALUtil.getRandomNumber(0, 16);
 		if(l<=4){
-		    move_speedx=(float) (ALUtil.getRandomNumber(40, 60)/15f);
+		    move_speedx=ALUtil.getRandomNumber(40, 60)/15f;
 		}else	if(l<=8){
-			move_speedx=(float) (ALUtil.getRandomNumber(-40, -60)/15f);
+			move_speedx=ALUtil.getRandomNumber(-40, -60)/15f;
 		}else	if(l<=12){
-			move_speedx= (float) (ALUtil.getRandomNumber(-30, -5)/15f);	
+			move_speedx= ALUtil.getRandomNumber(-30, -5)/15f;	
 		}else	if(l<=15){
-		    move_speedx=(float) (ALUtil.getRandomNumber(5, 30)/15f);
+		    move_speedx=ALUtil.getRandomNumber(5, 30)/15f;
 		}
 		// If k is above 9, or l above 15, that speed stays 0.
 		int k=ALUtil.getRandomNumber(0, 10);
 		if(k<=5){
-		    move_speedy=(float) (ALUtil.getRandomNumber(50, 70)/6f);
+		    move_speedy=ALUtil.getRandomNumber(50, 70)/6f;
 		}else	if(k<=7){
-			move_speedy=(float) (ALUtil.getRandomNumber(40, 50)/6f);
+			move_speedy=ALUtil.getRandomNumber(40, 50)/6f;
 		}else	if(k<=9){
-			move_speedy= (float) (ALUtil.getRandomNumber(70, 85)/6f);	
+			move_speedy= ALUtil.getRandomNumber(70, 85)/6f;	
 		}
 
-		move_upspeedy=(float) (ALUtil.getRandomNumber(30, 70)/99f);
+		move_upspeedy=ALUtil.getRandomNumber(30, 70)/99f;
 
 		alp_count=255;
 
@@ -80,9 +80,9 @@ public class MyXing{
 		dy-=move_speedy;
 	}
 	public void paint(GLEx g) {
-		if(ccc>0){
-		// w is half the texture width, so dx - w*bei centres the scaled texture. The sign of ccc
-		// picks the sign of the fifth argument.
+		if(offset_x>0){
+		// w is half the texture width, so dx - w*bei centres the scaled texture. The sign of
+		// offset_x picks the sign of the fifth argument.
 		g.drawTexture(xing,(float)(dx-w*bei), dy,null,-alp/2,null,(float)bei,null);
 		}else{
 		g.drawTexture(xing,(float)(dx-w*bei), dy,null,alp/2,null,(float)bei,null);

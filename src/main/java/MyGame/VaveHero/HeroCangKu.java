@@ -86,8 +86,7 @@ public class HeroCangKu {
 	public void setzhuangbeige() {
 		// Stored as slot index + 1, so 0 means the equipped item was not found.
 		zhuangbei_id = new int[3];
-		int pp =  Data.CANGKU.length;
-		for (int i = 0; i < pp; i++) {
+		for (int i = 0; i < Data.CANGKU.length; i++) {
 			// Stops at the first 0, so filled slots are expected from index 0 with no gaps.
 			if (Data.CANGKU[i] == 0) break;
 			if (Data.CANGKU[i] == Data.junbei_xuanzhong[0] && zhuangbei_id[0] == 0) {
@@ -138,7 +137,7 @@ public class HeroCangKu {
 	
 	public void paint(GLEx g) {	
 	
-		for (int i = 0; i < 52; i++) {
+		for (int i = 0; i < Data.CANGKU.length; i++) {
 			kuai_x = hua_x + (hua_w + 20) * (i % 4);
 			kuai_y = hua_y + (i / 4) * (hua_h + 15) + hd_len;
 			g.drawTexture(cangkuc, kuai_x, kuai_y);
@@ -231,7 +230,7 @@ public class HeroCangKu {
 		// 1-based, with 0 meaning none.
 		if (cangku == null && queren == null) {
 			if (y > hua_y && y < hua_y + 330) {
-				for (int i = 0; i < 52; i++) {
+				for (int i = 0; i < Data.CANGKU.length; i++) {
 					kuai_x = hua_x + (hua_w + 20) * (i % 4);
 					kuai_y = hua_y + (i / 4) * (hua_h + 15) + hd_len;
 					if (x > kuai_x && x < (kuai_x + hua_w) && y > kuai_y && y < (kuai_y + hua_h)) {
