@@ -59,12 +59,12 @@ public class ALUtilKTplay {
 		KTPlay.setOnDispatchRewardsListener(new KTPlay.OnDispatchRewardsListener() {
 		    public void onDispatchRewards(ArrayList<KTRewardItem> rewardItemArray) {
 		        //handle received reward items
-		    	for(KTRewardItem ii:rewardItemArray){
+		    	for(KTRewardItem item:rewardItemArray){
 		    		// Type id "1" adds gold, and any other type adds diamonds.
-		    		if(ii.getTypeId().equals("1")){
-		    			Data.GLOD += ii.getValue();
+		    		if(item.getTypeId().equals("1")){
+		    			Data.GLOD += item.getValue();
 		    		}else{
-		    			Data.ZUANSHI += ii.getValue();
+		    			Data.ZUANSHI += item.getValue();
 		    		}
 		    	}
 		    }
