@@ -366,10 +366,10 @@ public static void setHeroAttack(){
  * strip is shifted so that glyph falls inside it. With 42 and w = 20, the digit 2 is drawn at x+20
  * and the 4 at x.
  */
-public static void drawShuZi(GLEx g,LTexture zi,int name,int x,int y,LColor color){
+public static void drawShuZi(GLEx g,LTexture zi,int number,int x,int y,LColor color){
 	
-	String name1 = name + "";//数字转成字符串
-	int lenth=name1.length();
+	String digits = number + "";//数字转成字符串
+	int lenth=digits.length();
 	int w=zi.getWidth()/10;
 	int count = 0;
 	
@@ -397,19 +397,19 @@ public static void drawShuZi(GLEx g,LTexture zi,int name,int x,int y,LColor colo
 				count = 1000000;
 				break;
 			}
-			g.drawTexture(zi, x - i * w - name / count%10 * w + (w >> 1) * lenth,  y,color);
+			g.drawTexture(zi, x - i * w - number / count%10 * w + (w >> 1) * lenth,  y,color);
 		}else {
-			g.drawTexture(zi, x - name % 10 * w + (w >> 1) * lenth,y,color);
+			g.drawTexture(zi, x - number % 10 * w + (w >> 1) * lenth,y,color);
 		}
 	}
 	// Reset the clip to the full 800x480 screen.
 	g.setClip(0, 0, 800, 480);
 }
 
-public static void drawShuZiSuo(GLEx g,LTexture zi,int name,int x,int y,int suo,LColor color){
+public static void drawShuZiSuo(GLEx g,LTexture zi,int number,int x,int y,int suo,LColor color){
 	
-	String name1 = name + "";//数字转成字符串
-	int lenth=name1.length();
+	String digits = number + "";//数字转成字符串
+	int lenth=digits.length();
 	int w=zi.getWidth()/10;
 	// Digits are spaced w-suo apart so they overlap, but each window stays w wide.
 	int w_suo= w-suo;
@@ -438,18 +438,18 @@ public static void drawShuZiSuo(GLEx g,LTexture zi,int name,int x,int y,int suo,
 				count = 1000000;
 				break;
 			}
-			g.drawTexture(zi, x - i * w_suo - name / count%10 * w + (w >> 1) * lenth,  y,color);
+			g.drawTexture(zi, x - i * w_suo - number / count%10 * w + (w >> 1) * lenth,  y,color);
 		}else {
-			g.drawTexture(zi, x - name % 10 * w + (w >> 1) * lenth,y,color);
+			g.drawTexture(zi, x - number % 10 * w + (w >> 1) * lenth,y,color);
 		}
 	}
 	g.setClip(0, 0, 800, 480);
 }
 
-public static void drawShuZiTou(GLEx g,LTexture zi,int name,int x,int y,LColor color){
+public static void drawShuZiTou(GLEx g,LTexture zi,int number,int x,int y,LColor color){
 	
-	String name1 = name + "";//数字转成字符串
-	int lenth=name1.length();
+	String digits = number + "";//数字转成字符串
+	int lenth=digits.length();
 	int w=zi.getWidth()/10;
 	int count = 0;
 	
@@ -478,18 +478,18 @@ public static void drawShuZiTou(GLEx g,LTexture zi,int name,int x,int y,LColor c
 				count = 1000000;
 				break;
 			}
-			g.drawTexture(zi, x - i * w - name / count%10 * w +lenth*w,  y,color);
+			g.drawTexture(zi, x - i * w - number / count%10 * w +lenth*w,  y,color);
 		}else {
-			g.drawTexture(zi, x - name % 10 * w + lenth*w,y,color);
+			g.drawTexture(zi, x - number % 10 * w + lenth*w,y,color);
 		}
 	}
 	g.setClip(0, 0, 800, 480);
 }
 
-public static void drawShuZiTouSuo(GLEx g,LTexture zi,int name,int x,int y,int suo,LColor color){
+public static void drawShuZiTouSuo(GLEx g,LTexture zi,int number,int x,int y,int suo,LColor color){
 	
-	String name1 = name + "";//数字转成字符串
-	int lenth=name1.length();
+	String digits = number + "";//数字转成字符串
+	int lenth=digits.length();
 	int w=zi.getWidth()/10;
 	int w_suo= w-suo;
 	int count = 0;
@@ -517,9 +517,9 @@ public static void drawShuZiTouSuo(GLEx g,LTexture zi,int name,int x,int y,int s
 				count = 1000000;
 				break;
 			}
-			g.drawTexture(zi, x - i * w_suo - name / count%10 * w + lenth*w_suo,  y,color);
+			g.drawTexture(zi, x - i * w_suo - number / count%10 * w + lenth*w_suo,  y,color);
 		}else {
-			g.drawTexture(zi, x - name % 10 * w + lenth*w_suo,y,color);
+			g.drawTexture(zi, x - number % 10 * w + lenth*w_suo,y,color);
 		}
 	}
 	g.setClip(0, 0, 800, 480);

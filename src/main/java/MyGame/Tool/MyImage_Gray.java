@@ -18,8 +18,8 @@ public class MyImage_Gray {
 	/**
 	 * The texture is kept as passed, so pointnull disposes the caller's texture too.
 	 */
-	public MyImage_Gray(LTexture name,int x,int y){
-		image=name;
+	public MyImage_Gray(LTexture image,int x,int y){
+		this.image=image;
 		this.x=x;
 		this.y=y;
 		w=image.getWidth();
